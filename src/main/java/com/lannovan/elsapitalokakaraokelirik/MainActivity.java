@@ -1,0 +1,174 @@
+package com.lannovan.elsapitalokakaraokelirik;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.a.j;
+import android.support.v4.a.o;
+import android.support.v4.a.s;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.lannovan.elsapitalokakaraokelirik.fragment.AboutFragment;
+import com.lannovan.elsapitalokakaraokelirik.fragment.ListFragment;
+import com.lannovan.elsapitalokakaraokelirik.fragment.PromoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends AppCompatActivity {
+
+    private TabLayout tabs;
+    private ViewPager viewPager;
+    private AdView adView;
+    private int pressCount;
+    ThisApplication app;
+
+    /**
+     * The order of addFragment calls fixes the tab positions 0 to 2 that the icon lines in
+     * onCreate rely on.
+     */
+    private void setupViewPager(ViewPager pager) {
+
+        FragmentAdapter adapter = new FragmentAdapter(e());
+        adapter.addFragment(new ListFragment(), "Home");
+        adapter.addFragment(new AboutFragment(), "About");
+        adapter.addFragment(new PromoFragment(), "Library");
+        pager.setAdapter(adapter);
+    }
+
+    private void setupAdView() {
+        adView = (AdView) findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest.Builder().a();
+        adView.loadAd(adRequest);
+
+        adView.setVisibility(View.GONE);
+
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+
+            @Override
+            public void a() {
+                super.a();
+                adView.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    /**
+     * Each call to showExitDialog goes through loadInterstitial, which may replace the shared ad
+     * object held by the application.
+     */
+    public void showExitDialog() {
+        app.loadInterstitial();
+
+
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.a("Do you want to exit ?");
+        alertDialogBuilder.a("EXIT", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                MainActivity.this.finish();
+
+            }
+        });
+
+        alertDialogBuilder.b("LATER", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.dismiss();
+            }
+        });
+        AlertDialog alertDialog = alertDialogBuilder.b();
+        alertDialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Same counter and parity rule as ArticleActivity. When an even count meets a ready ad, no
+        // dialog appears on this press, and the next, odd press shows it.
+        if (pressCount % 2 == 0) {
+            InterstitialAd
+                    interstitial = app.getInterstitial();
+
+            if (interstitial.a()) {
+
+                interstitial.b();
+            } else {
+
+                showExitDialog();
+            }
+        } else {
+
+            showExitDialog();
+        }
+
+        pressCount++;
+
+        ThisApplication.getInstance().savePressCount(pressCount);
+
+
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+
+        app = ((ThisApplication) getApplication());
+
+        // Reads the value ArticleActivity last saved. The default is 1 when nothing has been
+        // stored yet.
+        pressCount = ThisApplication.getInstance().loadPressCount();
+
+        ((ThisApplication) getApplication()).loadInterstitial();
+
+        viewPager = ((ViewPager) findViewById(R.id.viewpager));
+        setupViewPager(viewPager);
+        tabs = ((TabLayout) findViewById(R.id.tabs));
+        tabs.setupWithViewPager(viewPager);
+        // Indexes 0 to 2 match the three fragments added in setupViewPager, and a missing tab
+        // would make this throw.
+        tabs.a(0).c(R.drawable.icon_home);
+        tabs.a(1).c(R.drawable.icon_ask);
+        tabs.a(2).c(R.drawable.icon_fav);
+        setupAdView();
+    }
+
+
+    /**
+     * fragments and titles are parallel lists. addFragment keeps them the same length, so one
+     * position gives both a fragment and its title.
+     */
+    class FragmentAdapter extends s {
+        private final List<j> fragments = new ArrayList();
+        private final List<String> titles = new ArrayList();
+
+        public FragmentAdapter(o fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public j a(int position) {
+            return this.fragments.get(position);
+        }
+
+        public void addFragment(j fragment, String title) {
+            this.fragments.add(fragment);
+            this.titles.add(title);
+        }
+
+        @Override
+        public int b() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public CharSequence c(int position) {
+            return this.titles.get(position);
+        }
+    }
+}
