@@ -18,7 +18,6 @@ public class TabLayout extends LinearLayout {
 
     /** Makes one tab per page, with the page title; a tap on a tab shows its page. */
     public void setupWithViewPager(final ViewPager pager) {
-        removeAllViews();
         s adapter = pager.getAdapter();
         for (int i = 0; i < adapter.b(); i++) {
             final int page = i;
