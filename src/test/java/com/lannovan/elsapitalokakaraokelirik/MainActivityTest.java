@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -43,10 +42,6 @@ public class MainActivityTest {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static void setPressCount(int value) {
-        ThisApplication.getInstance().savePressCount(value);
     }
 
     @Test
