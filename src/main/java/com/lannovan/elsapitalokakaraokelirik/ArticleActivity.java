@@ -42,8 +42,8 @@ public class ArticleActivity extends AppCompatActivity
 
 
     void openLinkDialog(final String urlxx) {
-        // strip the "file:///android_asset/" prefix
-        String url=urlxx.substring(22);
+        // strip the "file:///android_asset/" prefix, where the link has it
+        String url=urlxx.startsWith("file:///android_asset/")?urlxx.substring(22):urlxx;
         if(!(url.startsWith("http"))){
             url = "http://"+url;
             Log.d("url after",url);

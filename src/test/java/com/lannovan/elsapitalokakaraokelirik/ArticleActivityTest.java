@@ -121,6 +121,12 @@ public class ArticleActivityTest {
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("http://www.youtube.com/results?search_query=Capek+Pulang+Elsa+Pitaloka"), view.getData());
+
+        // an absolute web address is opened as it is
+        shadowOf(lyric).getWebViewClient().shouldOverrideUrlLoading(lyric, "https://youtu.be/x1");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Uri.parse("https://youtu.be/x1"), nextStarted().getData());
     }
 
     @Test

@@ -118,7 +118,7 @@ public class MainActivityTest {
         String promoUrl = shadowOf(promo).getLastLoadedUrl();
         assertEquals("https://promo.example/apps/promote.html", promoUrl);
         promo.loadUrl("about:blank");
-        shadowOf(promo).getWebViewClient().shouldOverrideUrlLoading(promo, "market://details?id=some.app");
+        assertTrue(shadowOf(promo).getWebViewClient().shouldOverrideUrlLoading(promo, "market://details?id=some.app"));
         assertEquals(promoUrl, shadowOf(promo).getLastLoadedUrl());
         Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

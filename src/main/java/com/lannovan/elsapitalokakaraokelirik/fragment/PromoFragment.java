@@ -52,7 +52,7 @@ public class PromoFragment extends j {
                         //This WebView handle promotion to show play store if advertisement clicked.
                         webView.loadUrl(promoUrl);
                         openUrl("market://details?id=" + packageName);
-                        return super.shouldOverrideUrlLoading(view, url);
+                        return true;
                     }
                 });
             }
