@@ -53,22 +53,22 @@ public class ArticleActivity extends AppCompatActivity
         // reassigned above, so it is copied here.
         final String target=url;
         new AlertDialog.Builder(ArticleActivity.this)
-                .a(android.R.drawable.ic_dialog_alert)
-                .a("Open Link")
-                .b("Do you want to allow Browser to open the link ?")
-                .a("Allow", new DialogInterface.OnClickListener() {
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .setTitle("Open Link")
+                .setMessage("Do you want to allow Browser to open the link ?")
+                .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
                         startActivity(intent);
                     }
 
                 })
-                .b("No", new DialogInterface.OnClickListener() {
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
 
 
     }

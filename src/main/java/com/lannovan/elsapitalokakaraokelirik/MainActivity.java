@@ -3,9 +3,9 @@ package com.lannovan.elsapitalokakaraokelirik;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.a.j;
-import android.support.v4.a.o;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void setupViewPager(ViewPager pager) {
 
-        FragmentAdapter adapter = new FragmentAdapter(e());
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
         adapter.addFragment(new ListFragment(), "Home");
         adapter.addFragment(new AboutFragment(), "About");
         adapter.addFragment(new PromoFragment(), "Library");
@@ -68,20 +68,20 @@ public class MainActivity extends AppCompatActivity {
 
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a("Do you want to exit ?");
-        alertDialogBuilder.a("EXIT", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle("Do you want to exit ?");
+        alertDialogBuilder.setPositiveButton("EXIT", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 MainActivity.this.finish();
 
             }
         });
 
-        alertDialogBuilder.b("LATER", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("LATER", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        AlertDialog alertDialog = alertDialogBuilder.b();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -132,9 +132,9 @@ public class MainActivity extends AppCompatActivity {
         tabs.setupWithViewPager(viewPager);
         // Indexes 0 to 2 match the three fragments added in setupViewPager, and a missing tab
         // would make this throw.
-        tabs.a(0).c(R.drawable.icon_home);
-        tabs.a(1).c(R.drawable.icon_ask);
-        tabs.a(2).c(R.drawable.icon_fav);
+        tabs.getTabAt(0).setIcon(R.drawable.icon_home);
+        tabs.getTabAt(1).setIcon(R.drawable.icon_ask);
+        tabs.getTabAt(2).setIcon(R.drawable.icon_fav);
         setupAdView();
     }
 
@@ -143,31 +143,31 @@ public class MainActivity extends AppCompatActivity {
      * fragments and titles are parallel lists. addFragment keeps them the same length, so one
      * position gives both a fragment and its title.
      */
-    class FragmentAdapter extends s {
-        private final List<j> fragments = new ArrayList();
+    class FragmentAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
 
-        public FragmentAdapter(o fragmentManager) {
+        public FragmentAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public j a(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
-        public void addFragment(j fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }

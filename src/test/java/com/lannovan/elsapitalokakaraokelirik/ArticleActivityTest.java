@@ -1,18 +1,20 @@
 package com.lannovan.elsapitalokakaraokelirik;
 
 import static com.lannovan.elsapitalokakaraokelirik.MainActivityTest.PACKAGE;
+import static com.lannovan.elsapitalokakaraokelirik.MainActivityTest.latestDialog;
 import static com.lannovan.elsapitalokakaraokelirik.MainActivityTest.launch;
 import static com.lannovan.elsapitalokakaraokelirik.MainActivityTest.nextStarted;
+import static com.lannovan.elsapitalokakaraokelirik.MainActivityTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -22,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.net.URI;
@@ -107,8 +108,8 @@ public class ArticleActivityTest {
         String clicked = "file://" + URI.create(URI.create(page).getPath()).resolve(href);
 
         shadowOf(player).getWebViewClient().shouldOverrideUrlLoading(player, clicked);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Open Link", shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = latestDialog();
+        assertEquals("Open Link", title(dialog));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
@@ -116,7 +117,7 @@ public class ArticleActivityTest {
 
         WebView lyric = article.findViewById(R.id.wvLyric);
         shadowOf(lyric).getWebViewClient().shouldOverrideUrlLoading(lyric, clicked);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -124,7 +125,7 @@ public class ArticleActivityTest {
 
         // an absolute web address is opened as it is
         shadowOf(lyric).getWebViewClient().shouldOverrideUrlLoading(lyric, "https://youtu.be/x1");
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.parse("https://youtu.be/x1"), nextStarted().getData());
     }

@@ -3,26 +3,29 @@ package com.lannovan.elsapitalokakaraokelirik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,9 +38,18 @@ public class MainActivityTest {
     }
 
     static View showTab(MainActivity activity, int index) {
-        ((TabLayout) activity.findViewById(R.id.tabs)).a(index).performClick();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(R.id.viewpager);
+    }
+
+    static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
     }
 
     static Intent nextStarted() {
@@ -46,32 +58,35 @@ public class MainActivityTest {
 
     @Test
     public void mainScreenShowsTabsPagesAndBanner() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
         View adView = activity.findViewById(R.id.ad_view);
         assertEquals(View.GONE, adView.getVisibility());
+        controller.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, adView.getVisibility());
 
         TabLayout tabs = activity.findViewById(R.id.tabs);
-        assertEquals(3, tabs.getChildCount());
+        assertEquals(3, tabs.getTabCount());
         String[] titles = {"Home", "About", "Library"};
         for (int i = 0; i < 3; i++) {
-            assertEquals(titles[i], tabs.a(i).getText().toString());
-            assertNotNull(tabs.a(i).getCompoundDrawables()[1]);
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+            assertNotNull(tabs.getTabAt(i).getIcon());
         }
         assertNotNull(activity.findViewById(R.id.mylist));
-        View pager = showTab(activity, 1);
+        ViewPager pager = (ViewPager) showTab(activity, 1);
+        assertEquals(1, pager.getCurrentItem());
         assertNotNull(pager.findViewById(R.id.fbclick));
-        assertNull(pager.findViewById(R.id.mylist));
         assertNotNull(showTab(activity, 2).findViewById(R.id.wvPromote));
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
     public void backAsksToExitOrShowsTheAdOnAnEvenCount() {
         MainActivity activity = launch();
         activity.onBackPressed();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Do you want to exit ?", shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = latestDialog();
+        assertEquals("Do you want to exit ?", title(dialog));
         assertEquals(2, ThisApplication.getInstance().loadPressCount());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,11 +97,11 @@ public class MainActivityTest {
         MainActivity again = launch();
         again.onBackPressed();
         assertFalse(ThisApplication.getInstance().getInterstitial().a());
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == dialog);
+        assertTrue(latestDialog() == dialog);
         assertEquals(3, ThisApplication.getInstance().loadPressCount());
 
         again.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(again.isFinishing());
     }

@@ -3,7 +3,7 @@ package com.lannovan.elsapitalokakaraokelirik.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListFragment extends j {
+public class ListFragment extends Fragment {
 
     /**
      * Titles, players and lyrics are all read by the same list position, so their orders must line
@@ -34,11 +34,11 @@ public class ListFragment extends j {
     String [] lyricFiles;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 
         ListView myList = (ListView)rootView.findViewById(R.id.mylist);
-        LyricAdapter adapter = new LyricAdapter(h(),R.layout.item_list,titles);
+        LyricAdapter adapter = new LyricAdapter(getActivity(),R.layout.item_list,titles);
         myList.setAdapter(adapter);
 
         // Click handling needs players and lyrics to hold at least as many entries as titles, or
@@ -49,13 +49,13 @@ public class ListFragment extends j {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                Intent detail = new Intent(h(),ArticleActivity.class);
+                Intent detail = new Intent(getActivity(),ArticleActivity.class);
                 // Row 0 gets player1.html and lyric1.html, because file numbering starts at 1.
                 detail.putExtra("title", titles[i]);
                 detail.putExtra("player", players.get(i));
                 detail.putExtra("lyric", lyrics.get(i));
                 Log.d("joni", "player lyric position : "+players.get(i) + "and "+lyrics.get(i) + " real position : "+i);
-                a(detail);
+                startActivity(detail);
             }
         });
 
@@ -65,7 +65,7 @@ public class ListFragment extends j {
     public void loadLyrics(){
 
         try {
-            lyricFiles = i().getAssets().list("lyric");
+            lyricFiles = getContext().getAssets().list("lyric");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class ListFragment extends j {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -3,7 +3,7 @@ package com.lannovan.elsapitalokakaraokelirik.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.lannovan.elsapitalokakaraokelirik.R;
 
-public class PromoFragment extends j {
+public class PromoFragment extends Fragment {
 
     private WebView webView;
     private String promoUrl = "https://promo.example/apps/promote.html";
@@ -25,12 +25,12 @@ public class PromoFragment extends j {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            a(intent);
+            startActivity(intent);
         } catch (Exception iFall) {}
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_other, container, false);
 
         webView = (WebView)rootView.findViewById(R.id.wvPromote);
@@ -63,7 +63,7 @@ public class PromoFragment extends j {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }
