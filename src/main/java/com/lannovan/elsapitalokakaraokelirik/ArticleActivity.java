@@ -182,14 +182,14 @@ public class ArticleActivity extends AppCompatActivity
             final InterstitialAd
                     interstitial = app.getInterstitial();
 
-            if (interstitial.a()){
+            if (interstitial.isLoaded()){
 
                 // The listener callback performs the navigation, so leaving this screen waits on
                 // the ad.
                 interstitial.setAdListener(new AdListener(){
 
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
 
                         Intent intent = new Intent(ArticleActivity.this, MainActivity.class);
                         // CLEAR_TOP returns to the existing MainActivity instead of stacking a new
@@ -198,10 +198,10 @@ public class ArticleActivity extends AppCompatActivity
                         startActivity(intent);
                         finish();
 
-                        super.c();
+                        super.onAdClosed();
                     }
                 });
-                interstitial.b();
+                interstitial.show();
             } else {
                 Intent intent = new Intent(ArticleActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -242,7 +242,7 @@ public class ArticleActivity extends AppCompatActivity
 
         final NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.nativeAdView);
         AdRequest request =
-                new AdRequest.Builder().a();
+                new AdRequest.Builder().build();
         adView.loadAd(request);
         // The banner stays hidden until the listener callback below makes it visible.
         adView.setVisibility(View.GONE);
@@ -250,8 +250,8 @@ public class ArticleActivity extends AppCompatActivity
         adView.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });

@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void setupAdView() {
         adView = (AdView) findViewById(R.id.ad_view);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         adView.setVisibility(View.GONE);
@@ -52,8 +52,8 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -94,9 +94,9 @@ public class MainActivity extends AppCompatActivity {
             InterstitialAd
                     interstitial = app.getInterstitial();
 
-            if (interstitial.a()) {
+            if (interstitial.isLoaded()) {
 
-                interstitial.b();
+                interstitial.show();
             } else {
 
                 showExitDialog();

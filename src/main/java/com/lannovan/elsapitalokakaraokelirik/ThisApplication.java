@@ -41,11 +41,11 @@ public class ThisApplication extends Application {
      */
     public synchronized void loadInterstitial() {
 
-        if ((interstitialAd == null) || (!interstitialAd.a())) {
+        if ((interstitialAd == null) || (!interstitialAd.isLoaded())) {
             interstitialAd = new InterstitialAd(ThisApplication.this);
-            interstitialAd.a(getString(R.string.admob_interstitial));
+            interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
 
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }

@@ -138,9 +138,9 @@ public class ArticleActivityTest {
         assertEquals(2, ThisApplication.getInstance().loadPressCount());
 
         ArticleActivity again = openArticle(0);
-        assertTrue(ThisApplication.getInstance().getInterstitial().a());
+        assertTrue(ThisApplication.getInstance().getInterstitial().isLoaded());
         again.onBackPressed();
-        assertFalse(ThisApplication.getInstance().getInterstitial().a());
+        assertFalse(ThisApplication.getInstance().getInterstitial().isLoaded());
         assertBackToMain(again);
         assertEquals(3, ThisApplication.getInstance().loadPressCount());
     }

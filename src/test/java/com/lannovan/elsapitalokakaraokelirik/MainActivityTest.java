@@ -96,7 +96,7 @@ public class MainActivityTest {
         // count 2 and the interstitial loaded at start: the ad shows, no dialog
         MainActivity again = launch();
         again.onBackPressed();
-        assertFalse(ThisApplication.getInstance().getInterstitial().a());
+        assertFalse(ThisApplication.getInstance().getInterstitial().isLoaded());
         assertTrue(latestDialog() == dialog);
         assertEquals(3, ThisApplication.getInstance().loadPressCount());
 
