@@ -79,11 +79,11 @@ public class ArticleActivity extends AppCompatActivity
         lyricUrl = "file:///android_asset/lyric/"+lyricName;
         playerUrl = "file:///android_asset/player/"+playerName;
 
-        shareButton=(ImageView) findViewById(R.id.share);
+        shareButton=findViewById(R.id.share);
 
 
-        lyricView =(WebView) findViewById(R.id.wvLyric);
-        playerView =(WebView) findViewById(R.id.wvPlayer);
+        lyricView =findViewById(R.id.wvLyric);
+        playerView =findViewById(R.id.wvPlayer);
 
 
     }
@@ -232,7 +232,7 @@ public class ArticleActivity extends AppCompatActivity
         super.onCreate(bundle);
         setContentView(R.layout.activity_article);
 
-        progressBar=(ProgressBar) findViewById(R.id.progressBar);
+        progressBar=findViewById(R.id.progressBar);
         // Set before the WebViews start loading, because their onPageFinished callbacks use
         // progressBar.
         progressBar.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class ArticleActivity extends AppCompatActivity
 
         app.loadInterstitial();
 
-        final NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.nativeAdView);
+        final NativeExpressAdView adView = findViewById(R.id.nativeAdView);
         AdRequest request =
                 new AdRequest.Builder().build();
         adView.loadAd(request);
@@ -267,7 +267,7 @@ public class ArticleActivity extends AppCompatActivity
         loadLyric();
         setupLyricView();
         setupPlayerView();
-        TextView tv = (TextView) findViewById(R.id.title);
+        TextView tv = findViewById(R.id.title);
         tv.setText(getIntent().getExtras().getString("title"));
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override

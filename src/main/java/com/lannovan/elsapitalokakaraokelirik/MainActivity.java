@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setupAdView() {
-        adView = (AdView) findViewById(R.id.ad_view);
+        adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -124,11 +124,11 @@ public class MainActivity extends AppCompatActivity {
         // stored yet.
         pressCount = ThisApplication.getInstance().loadPressCount();
 
-        ((ThisApplication) getApplication()).loadInterstitial();
+        app.loadInterstitial();
 
-        viewPager = ((ViewPager) findViewById(R.id.viewpager));
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
-        tabs = ((TabLayout) findViewById(R.id.tabs));
+        tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
         // Indexes 0 to 2 match the three fragments added in setupViewPager, and a missing tab
         // would make this throw.

@@ -30,9 +30,7 @@ public class ThisApplication extends Application {
         SharedPreferences preferences = getSharedPreferences("value",
                 Context.MODE_PRIVATE);
         // value by default is 1
-        int value = preferences.getInt("value", 1);
-
-        return value;
+        return preferences.getInt("value", 1);
     }
 
     /**

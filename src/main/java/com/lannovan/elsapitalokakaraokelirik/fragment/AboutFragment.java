@@ -21,7 +21,7 @@ public class AboutFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_about, container, false);
 
-        Button fbclick = (Button)rootView.findViewById(R.id.fbclick);
+        Button fbclick = rootView.findViewById(R.id.fbclick);
         fbclick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

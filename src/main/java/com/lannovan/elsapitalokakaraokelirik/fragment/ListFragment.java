@@ -37,7 +37,7 @@ public class ListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_list, container, false);
 
-        ListView myList = (ListView)rootView.findViewById(R.id.mylist);
+        ListView myList = rootView.findViewById(R.id.mylist);
         LyricAdapter adapter = new LyricAdapter(getActivity(),R.layout.item_list,titles);
         myList.setAdapter(adapter);
 
@@ -97,7 +97,7 @@ public class ListFragment extends Fragment {
         public View getView(int position, View convertView, ViewGroup parent){
             LayoutInflater layoutInflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view=layoutInflater.inflate(R.layout.item_list,parent,false);
-            TextView name=(TextView)view.findViewById(R.id.name);
+            TextView name=view.findViewById(R.id.name);
             // The row label is taken from the outer titles array by position.
             name.setText(titles[position]);
             return view;

@@ -33,7 +33,7 @@ public class PromoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_other, container, false);
 
-        webView = (WebView)rootView.findViewById(R.id.wvPromote);
+        webView = rootView.findViewById(R.id.wvPromote);
 
         try {
             if(promoUrl != null) {
