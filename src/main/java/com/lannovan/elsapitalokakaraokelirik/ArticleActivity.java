@@ -41,9 +41,9 @@ public class ArticleActivity extends AppCompatActivity
     private WebView lyricView,playerView;
 
 
-    void openLinkDialog(final String urlxx) {
+    void openLinkDialog(final String link) {
         // strip the "file:///android_asset/" prefix, where the link has it
-        String url=urlxx.startsWith("file:///android_asset/")?urlxx.substring(22):urlxx;
+        String url=link.startsWith("file:///android_asset/")?link.substring(22):link;
         if(!(url.startsWith("http"))){
             url = "http://"+url;
             Log.d("url after",url);

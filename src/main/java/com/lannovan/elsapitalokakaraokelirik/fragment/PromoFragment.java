@@ -26,7 +26,7 @@ public class PromoFragment extends Fragment {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
-        } catch (Exception iFall) {}
+        } catch (Exception ignored) {}
     }
 
     @Override
